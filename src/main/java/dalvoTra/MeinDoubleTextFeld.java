@@ -119,10 +119,9 @@ public class MeinDoubleTextFeld extends JTextField {
             try {
                 String ket0 = MeinDoubleTextFeld.this.getText();
                 wert = Double.parseDouble(ket0.replace(",", "."));
-                // Text like "1e999" parses to Infinity; the field shows it and keeps focus until
-                // it is corrected.
+                // Text like "1e999" parses to Infinity; it is rejected like unparseable text.
                 if (!Double.isFinite(wert)) {
-                    MeinDoubleTextFeld.this.setText(String.valueOf(wert));
+                    MeinDoubleTextFeld.this.setText(kette);
                     MeinDoubleTextFeld.this.requestFocus();
                 } else if (bereichUeberschritten(ket0, xVon, xBis)) {
                     JOptionPane.showMessageDialog(null, " Bereich [" + Double.toString(xVon).

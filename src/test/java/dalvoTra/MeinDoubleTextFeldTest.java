@@ -62,6 +62,10 @@ class MeinDoubleTextFeldTest {
         verliertFokus(feld);
         assertEquals("2,5", feld.getText());
         assertEquals(2.5, feld.getValue());
+        tippe(feld, "1e999");
+        verliertFokus(feld);
+        assertEquals("2,5", feld.getText());
+        assertEquals(2.5, feld.getValue());
     }
 
     @Test
