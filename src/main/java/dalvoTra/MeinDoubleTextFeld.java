@@ -100,8 +100,8 @@ public class MeinDoubleTextFeld extends JTextField {
         public void keyTyped(KeyEvent e) {
             // Any character outside the allowed set is replaced by backspace (char 8), which the
             // text field does not insert.
-            if (zeichenmengeDouble.indexOf((int) (e.getKeyChar()), 0) < 0)
-                e.setKeyChar((char) (8));           // <== Backspace setzen !
+            if (zeichenmengeDouble.indexOf(e.getKeyChar(), 0) < 0)
+                e.setKeyChar((char) KeyEvent.VK_BACK_SPACE);           // <== Backspace setzen !
         }
     }
 
