@@ -115,7 +115,7 @@ public class MeinDoubleTextFeld extends JTextField {
          * The text is only committed here; until focus leaves, getValue() keeps the last committed
          * value.
          */
-        public void focusLost(java.awt.event.FocusEvent evt) {// ==> Daten übernehmen !
+        public void focusLost(FocusEvent evt) {// ==> Daten übernehmen !
             try {
                 String ket0 = MeinDoubleTextFeld.this.getText();
                 wert = Double.parseDouble(ket0.replace(",", "."));
