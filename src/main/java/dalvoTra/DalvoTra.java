@@ -112,8 +112,7 @@ public class DalvoTra extends JFrame implements ActionListener {
         lblc.setBounds(10, 20, 20, 20);
         panelEingaben.add(lblc);
         lblc.setText("c = ");
-        String sMAL = "·";                 // Mal-Punkt
-        JLabel lblMal = new JLabel(sMAL);
+        JLabel lblMal = new JLabel("·");   // Mal-Punkt
         lblMal.setBounds(130, 20, 12, 20);
         panelEingaben.add(lblMal);
         // ================================================
